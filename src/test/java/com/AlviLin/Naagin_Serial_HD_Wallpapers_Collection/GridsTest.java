@@ -55,10 +55,11 @@ public class GridsTest {
             }
             assertEquals(cell(grid, 0).getTop(), cell(grid, 1).getTop());
             assertTrue(cell(grid, 1).getLeft() > cell(grid, 0).getLeft());
+            if (links.length > 2) {
+                assertEquals(cell(grid, 0).getLeft(), cell(grid, 2).getLeft());
+                assertTrue(cell(grid, 2).getTop() > cell(grid, 0).getTop());
+            }
         }
-        View third = cell(grid(Start.launch("Naagin_Wall_4")), 2);
-        assertEquals(0, third.getLeft(), 2);
-        assertTrue(third.getTop() > 0);
     }
 
     @Test
