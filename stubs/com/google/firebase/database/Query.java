@@ -35,17 +35,23 @@ public class Query {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                String previousChildName = null;
+                if (!childListeners.contains(listener)) {
+                    return;
+                }
+                DataSnapshot node;
                 try {
-                    for (DataSnapshot child : snapshot().children()) {
-                        if (!childListeners.contains(listener)) {
-                            return;
-                        }
-                        listener.onChildAdded(child, previousChildName);
-                        previousChildName = child.getKey();
-                    }
+                    node = snapshot();
                 } catch (DatabaseException e) {
                     listener.onCancelled(new DatabaseError(e.getMessage()));
+                    return;
+                }
+                String previousChildName = null;
+                for (DataSnapshot child : node.children()) {
+                    if (!childListeners.contains(listener)) {
+                        return;
+                    }
+                    listener.onChildAdded(child, previousChildName);
+                    previousChildName = child.getKey();
                 }
             }
         });
@@ -57,13 +63,17 @@ public class Query {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (!valueListeners.contains(listener)) {
+                    return;
+                }
+                DataSnapshot node;
                 try {
-                    if (valueListeners.contains(listener)) {
-                        listener.onDataChange(snapshot());
-                    }
+                    node = snapshot();
                 } catch (DatabaseException e) {
                     listener.onCancelled(new DatabaseError(e.getMessage()));
+                    return;
                 }
+                listener.onDataChange(node);
             }
         });
         return listener;
