@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +79,27 @@ public class GridsTest {
         assertEquals(" Please Wait.. ", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, cell.getVisibility());
         assertEquals(View.VISIBLE, cell(grid(activity), 0).getVisibility());
+    }
+
+    @Test
+    public void aStoppedGridLetsGoOfItsNodeAndListensAgainWhenRestarted() throws Exception {
+        database("{'Naagin_Wall4': {'a': {'img_link_3D': '" + RED + "'}}, 'Naagin_Wall5': {'a': {'img_link_3D': '" + RED + "'}},"
+                + " 'Naagin_Wall6': {'a': {'img_link_3D': '" + RED + "'}}, 'Naagin_Wall7': {'a': {'img_link_3D': '" + RED + "'}}}");
+
+        for (int wall = 4; wall <= 7; wall++) {
+            ActivityController<? extends Activity> grid = Robolectric.buildActivity(Class.forName(
+                    "com.AlviLin.Naagin_Serial_HD_Wallpapers_Collection.Wall_Item.Naagin_Wall_" + wall).asSubclass(Activity.class)).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.Adapter<?> first = grid(grid.get()).getAdapter();
+            assertEquals("Wall " + wall, 1, first.getItemCount());
+
+            grid.stop();
+            assertEquals("Wall " + wall + " stopped", 0, first.getItemCount());
+
+            grid.restart();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Wall " + wall + " restarted", 1, grid(grid.get()).getAdapter().getItemCount());
+        }
     }
 
     @Test

@@ -35,6 +35,7 @@ public class Naagin_Wall_6 extends AppCompatActivity {
 
     private RecyclerView mImageList;
     private DatabaseReference mdatabase;
+    private FirebaseRecyclerAdapter<Image_Sample, BlogViewHolder> firebaseRecyclerAdapter;
     private GridLayoutManager lLayout;
     ImageView postimage;
     InterstitialAd mInterstitialAd;
@@ -102,8 +103,8 @@ public class Naagin_Wall_6 extends AppCompatActivity {
         super.onStart();
 
         // Created on every onStart, so each return to the activity sets a fresh adapter on the
-        // same node.
-        FirebaseRecyclerAdapter<Image_Sample, BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, BlogViewHolder>(Image_Sample.class, R.layout.show_sample, BlogViewHolder.class, mdatabase) {
+        // same node; onStop cleans up the one before.
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, BlogViewHolder>(Image_Sample.class, R.layout.show_sample, BlogViewHolder.class, mdatabase) {
             @Override
             protected void populateViewHolder(BlogViewHolder viewHolder, Image_Sample model, int position) {
 
@@ -116,6 +117,12 @@ public class Naagin_Wall_6 extends AppCompatActivity {
 
         mImageList.setAdapter(firebaseRecyclerAdapter);
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
     }
 
 
