@@ -17,7 +17,7 @@ public class ImageFullView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_full_view);
 
-        ImageView fullImage = (ImageView) findViewById(R.id.full_image);
+        ImageView fullImage = findViewById(R.id.full_image);
 
         // Loaded as the grids load their cells: the placeholder until the image is there.
         Glide

@@ -129,11 +129,11 @@ public class GridsTest {
     }
 
     private static RecyclerView grid(Activity activity) {
-        return (RecyclerView) activity.findViewById(R.id.img_list);
+        return activity.findViewById(R.id.img_list);
     }
 
     private static ImageView cell(RecyclerView grid, int position) {
-        return (ImageView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.post_image);
+        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.post_image);
     }
 
     static int shown(ImageView view) {

@@ -20,7 +20,7 @@ public class ImageFullViewTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageFullView.class)
                 .putExtra("news_Item", "stubs/sample/green.png");
 
-        ImageView image = (ImageView) Start.show(intent).findViewById(R.id.full_image);
+        ImageView image = Start.show(intent).findViewById(R.id.full_image);
 
         assertEquals(GridsTest.color("stubs/sample/green.png"), GridsTest.shown(image));
     }

@@ -86,7 +86,7 @@ public class Naagin_Wall_6 extends AppCompatActivity {
         // Keeps this node mirrored in the local cache, so the grid can fill from cached data.
         mdatabase.keepSynced(true);
 
-        mImageList = (RecyclerView) findViewById(R.id.img_list);
+        mImageList = findViewById(R.id.img_list);
         mImageList.setLayoutManager(lLayout);
         // Up to 20 off-screen items stay bound, so scrolling back does not rebind or reload their
         // images.
@@ -149,7 +149,7 @@ public class Naagin_Wall_6 extends AppCompatActivity {
          */
         public void setImage(final Context ctx, final String image) {
 
-            postimage = (ImageView) mview.findViewById(R.id.post_image);
+            postimage = mview.findViewById(R.id.post_image);
 
 
             // The placeholder shows until the image loads; no crossfade or scale-type
