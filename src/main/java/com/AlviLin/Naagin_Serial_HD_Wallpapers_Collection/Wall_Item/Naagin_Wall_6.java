@@ -81,7 +81,7 @@ public class Naagin_Wall_6 extends AppCompatActivity {
 
 
         });
-        lLayout = new GridLayoutManager(Naagin_Wall_6.this, 2/*colums*/);
+        lLayout = new GridLayoutManager(Naagin_Wall_6.this, 2/*columns*/);
         mdatabase = FirebaseDatabase.getInstance().getReference().child("Naagin_Wall6");
         // Keeps this node mirrored in the local cache, so the grid can fill from cached data.
         mdatabase.keepSynced(true);

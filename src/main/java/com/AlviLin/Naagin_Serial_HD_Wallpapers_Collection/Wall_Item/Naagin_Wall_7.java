@@ -82,7 +82,7 @@ public class Naagin_Wall_7 extends AppCompatActivity {
         });
 
 
-        lLayout = new GridLayoutManager(Naagin_Wall_7.this, 2/*colums*/);
+        lLayout = new GridLayoutManager(Naagin_Wall_7.this, 2/*columns*/);
         mdatabase = FirebaseDatabase.getInstance().getReference().child("Naagin_Wall7");
         // Keeps this node mirrored in the local cache, so the grid can fill from cached data.
         mdatabase.keepSynced(true);
